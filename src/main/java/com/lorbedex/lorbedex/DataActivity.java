@@ -20,10 +20,10 @@ public class DataActivity extends Activity implements View.OnClickListener {
      ArrayList<Contents> arrayList,yoga_list;
      ViewPager viewPager;
      /**
-      * Field initializers run before onCreate; getInstance only uses the context from its very
-      * first call.
+      * Set in onCreate, once the context is attached; getInstance only uses the context from its
+      * very first call.
       */
-     DatabaseAccess databaseAccess=DatabaseAccess.getInstance(this);
+     DatabaseAccess databaseAccess;
      int position;
       Button btn_left,btn_right;
     private int val;
@@ -34,6 +34,7 @@ public class DataActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        databaseAccess=DatabaseAccess.getInstance(this);
         setContentView(R.layout.activity_data);
         position=getIntent().getIntExtra("position",0);
         title=getIntent().getStringExtra("title");

@@ -21,7 +21,7 @@ public class DatabaseAccess {
     private String text,title,category,img;
 
     private DatabaseAccess(Context context) {
-        this.openHelper = new DatabaseOpenHelper(context);
+        this.openHelper = new DatabaseOpenHelper(context.getApplicationContext());
     }
     public static DatabaseAccess getInstance(Context context) {
         if(instance==null) {

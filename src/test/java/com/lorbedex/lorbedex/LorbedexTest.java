@@ -71,7 +71,6 @@ public class LorbedexTest {
     }
 
     DataActivity start(int position) {
-        DatabaseAccess.getInstance(app);
         return start(new Intent(app,DataActivity.class).putExtra("position",position).putExtra("title","t"));
     }
 
