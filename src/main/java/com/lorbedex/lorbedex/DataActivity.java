@@ -51,11 +51,11 @@ public class DataActivity extends Activity implements View.OnClickListener {
         btn_right.setOnClickListener(this);
         btn_left.setOnClickListener(this);
 
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         toolbar_title=toolbar.findViewById(R.id.toolbar_text);
         toolbar_title.setText(title);
 
-        viewPager=(ViewPager)findViewById(R.id.pager);
+        viewPager=findViewById(R.id.pager);
         arrayList=new ArrayList<>();
         // The whole list is read before the database closes, so the adapter never holds an open
         // cursor.
@@ -91,7 +91,7 @@ public class DataActivity extends Activity implements View.OnClickListener {
                 }
 
                 // For example, position 2 with 10 items shows "3/10".
-                page_count.setText(String.valueOf(val+1+"/"+String.valueOf(adapter.getCount())));
+                page_count.setText(val+1+"/"+adapter.getCount());
             }
             @Override
             public void onPageSelected(int position) {
