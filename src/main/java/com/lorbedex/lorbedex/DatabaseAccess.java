@@ -18,7 +18,7 @@ public class DatabaseAccess {
     private SQLiteOpenHelper openHelper;
     private SQLiteDatabase database;
     private static DatabaseAccess instance;
-    private String text,title,category,img;
+    private String text,title,img;
 
     private DatabaseAccess(Context context) {
         this.openHelper = new DatabaseOpenHelper(context.getApplicationContext());
@@ -55,9 +55,9 @@ public class DatabaseAccess {
             // Columns 0 and 3 are read by position, so this depends on the table's column order.
             id=cursor.getInt(0);
             text=cursor.getString(cursor.getColumnIndex("text"));
-            category=cursor.getString(cursor.getColumnIndex("title"));
+            title=cursor.getString(cursor.getColumnIndex("title"));
             img=cursor.getString(3);
-            list.add(new Contents(id,category,text,img));
+            list.add(new Contents(id,title,text,img));
             cursor.moveToNext();
 
         }
