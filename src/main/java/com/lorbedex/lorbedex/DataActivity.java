@@ -26,7 +26,7 @@ public class DataActivity extends Activity implements View.OnClickListener {
      DatabaseAccess databaseAccess;
      int position;
       Button btn_left,btn_right;
-    private int val;
+    private int currentPage;
     private TextView page_count;
     String title;
     Toolbar toolbar;
@@ -39,9 +39,9 @@ public class DataActivity extends Activity implements View.OnClickListener {
         position=getIntent().getIntExtra("position",0);
         title=getIntent().getStringExtra("title");
         String table_name=getIntent().getStringExtra("table_name");
-        // val is the index of the page on screen. The buttons and the counter read it, starting
-        // from the "position" extra, which defaults to 0.
-        val=position;
+        // The buttons and the counter read currentPage, starting from the "position" extra, which
+        // defaults to 0.
+        currentPage=position;
 
         btn_left=findViewById(R.id.btn_left);
         btn_right=findViewById(R.id.btn_right);
@@ -65,8 +65,8 @@ public class DataActivity extends Activity implements View.OnClickListener {
 
         adapter=new ViewPagerAdapter(getApplicationContext(),arrayList);
         viewPager.setAdapter(adapter);
-        if(val==0){
-            page_count.setText(String.valueOf(val+1));
+        if(currentPage==0){
+            page_count.setText(String.valueOf(currentPage+1));
             btn_left.setVisibility(View.INVISIBLE);
         }
         // Must come after setAdapter, because without an adapter the pager has no pages to move
@@ -75,23 +75,23 @@ public class DataActivity extends Activity implements View.OnClickListener {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                val=position;
-                if(val>0){
+                currentPage=position;
+                if(currentPage>0){
                     btn_left.setVisibility(View.VISIBLE);
                 }
-                if(val==0){
+                if(currentPage==0){
                     btn_left.setVisibility(View.INVISIBLE);
 
                 }
-                if(val==adapter.getCount()-1){
+                if(currentPage==adapter.getCount()-1){
                     btn_right.setVisibility(View.INVISIBLE);
                 }
-                if(val<adapter.getCount()-1){
+                if(currentPage<adapter.getCount()-1){
                     btn_right.setVisibility(View.VISIBLE);
                 }
 
                 // For example, position 2 with 10 items shows "3/10".
-                page_count.setText(val+1+"/"+adapter.getCount());
+                page_count.setText(currentPage+1+"/"+adapter.getCount());
             }
             @Override
             public void onPageSelected(int position) {
@@ -110,20 +110,20 @@ public class DataActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId()==R.id.btn_left){
-                val--;
-                if(val==0){
+                currentPage--;
+                if(currentPage==0){
                     btn_left.setVisibility(View.GONE);
                 }
                 btn_right.setVisibility(View.VISIBLE);
-                viewPager.setCurrentItem(val);
+                viewPager.setCurrentItem(currentPage);
 
         }else if(view.getId()==R.id.btn_right){
-                val++;
-                if(val==adapter.getCount()-1){
+                currentPage++;
+                if(currentPage==adapter.getCount()-1){
                     btn_right.setVisibility(View.GONE);
                 }
                 btn_left.setVisibility(View.VISIBLE);
-                viewPager.setCurrentItem(val);
+                viewPager.setCurrentItem(currentPage);
 
         }
     }
